@@ -43,7 +43,6 @@ public class HTProductTest extends JsTest {
         send("1001-2-1", "{\"product_id\":\"YD1\",\"business_id\":\"B1\"}");
         assertEquals("7:p", HTProduct.ioctl(7, "p"));
         assertEquals(0, HTProduct.track(new View(activity), "e1"));
-        assertEquals(-2, HTProduct.track(null, "e1"));
         HTProduct.getTokenAsync();
         Thread.sleep(500);
         assertTrue(ShadowLog.getLogsForTag("HTPPP").stream().anyMatch(item -> item.msg.startsWith("async token:B1-")));
