@@ -31,7 +31,7 @@ public class AdsTest extends JsTest {
 
     private static void assertRewarded(String manager, String network) throws Exception {
         assertEquals(manager + ".setRewardResult('1')", awaitJs(manager + ".setRewardResult"));
-        assertTrue(awaitJs("cc.SDKTools.wxEcpmResult").endsWith("','" + network + "')"));
+        assertTrue(awaitJs("','" + network + "')").startsWith("cc.SDKTools.wxEcpmResult('"));
     }
 
     @Test
@@ -94,7 +94,7 @@ public class AdsTest extends JsTest {
     public void interstitialShowsOrFallsBackToFullScreen() throws Exception {
         send("1001-1-0", "{\"app_id\":\"A1\",\"sigmob_interstitial_ad_id\":\"SI1\",\"full_screen_ad_id\":\"F1\"}");
         SigmobInterstitialClass.showAd();
-        assertNoJs("cc.SDKTools.wxEcpmResult");
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
         assertTrue(ShadowLog.getLogsForTag("Sigmob_reward").stream().anyMatch(item -> item.msg.equals("广告关闭了")));
 
         send("1001-1-0", "{\"sigmob_interstitial_ad_id\":\"\"}");

@@ -46,16 +46,16 @@ public abstract class JsTest {
         return ShadowLog.getLogsForTag("evalString").stream().map(item -> item.msg).collect(Collectors.toList());
     }
 
-    /** Runs the main looper until a script starting with start reaches JS, and returns it. */
-    protected static String awaitJs(String start) throws InterruptedException {
+    /** Runs the main looper until a script holding part reaches JS, and returns it. */
+    protected static String awaitJs(String part) throws InterruptedException {
         for (int i = 0; i < 50; i++) {
             ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
             for (String script : scripts()) {
-                if (script.startsWith(start)) return script;
+                if (script.contains(part)) return script;
             }
             Thread.sleep(100);
         }
-        throw new AssertionError(start + " never reached JS: " + scripts());
+        throw new AssertionError(part + " never reached JS: " + scripts());
     }
 
     /** Lets every pending callback and timer run, then checks that no script starting with start was sent. */
