@@ -46,6 +46,7 @@ public class AdsTest extends JsTest {
             assertEquals(splashId, splashId.equals("null") ? 0 : 1, container.getChildCount());
             assertEquals("cc.SDKTools.callAdInitResult('1')", awaitJs("cc.SDKTools.callAdInitResult"));
             assertTrue(splash.get().isFinishing());
+            splash.pause();
         }
     }
 
