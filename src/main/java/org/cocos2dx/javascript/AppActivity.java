@@ -41,8 +41,9 @@ public class AppActivity extends Cocos2dxActivity {
         AppActivityThis = this;
         enableAdb = (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
         adb_enable = Settings.Global.getInt(getContentResolver(), Settings.Global.ADB_ENABLED, 0);
-        wx_api = WXAPIFactory.createWXAPI(this, getString(R.string.wx_app_id), true);
-        wx_api.registerApp(getString(R.string.wx_app_id));
+        String wxAppId = getString(R.string.wx_app_id);
+        wx_api = WXAPIFactory.createWXAPI(this, wxAppId, true);
+        wx_api.registerApp(wxAppId);
 
         DataConfig.setIsBattery(BatteryFunc.isBatteryCharging(this) ? 1 : 0);
         IntentFilter filter = new IntentFilter(Intent.ACTION_POWER_CONNECTED);
