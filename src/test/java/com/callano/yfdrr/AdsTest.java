@@ -11,6 +11,11 @@ import com.callano.yfdrr.common.func;
 import com.callano.yfdrr.sigmob.SigmobInterstitialClass;
 import com.callano.yfdrr.sigmob.SigmobRewardAdClass;
 import com.callano.yfdrr.sigmob.SplashActivity;
+import com.windmill.sdk.models.AdInfo;
+import com.windmill.sdk.reward.WMRewardAd;
+import com.windmill.sdk.reward.WMRewardAdListener;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -57,6 +62,14 @@ public class AdsTest extends JsTest {
         awaitJs("cc.AdsManager.loadSuccess('1')");
         SigmobRewardAdClass.showAd();
         assertRewarded("cc.AdsManager", "sigmob");
+        // The next ad is closed before its reward callback: no reward, and the earlier transId is gone.
+        SigmobRewardAdClass.showAd();
+        Field ad = SigmobRewardAdClass.class.getDeclaredField("windRewardVideoAd"), listener = WMRewardAd.class.getDeclaredField("listener");
+        ad.setAccessible(true);
+        listener.setAccessible(true);
+        ((WMRewardAdListener) listener.get(ad.get(null))).onVideoAdClosed(new AdInfo(1));
+        awaitJs("cc.AdsManager.setRewardResult('0')");
+        awaitJs("\"order_no\":\"\"}','sigmob')");
 
         loadReward("{\"priority\":\"gromore\"}");
         awaitJs("cc.AdsManager.loadSuccess('1')");

@@ -20,9 +20,14 @@ public class CallBackFunc extends AppActivity {
     public static void callJsBackFunc(final String mess) {
         // The script waits 500 ms, then is queued onto the GL thread so evalString runs there and
         // not on the timer thread.
+        // Each call creates its own Timer, so two calls made close together may run in either
+        // order.
+        Timer timer = new Timer();
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
+                // The Timer has done its one task, so its thread ends here.
+                timer.cancel();
                 Cocos2dxGLSurfaceView.getInstance().queueEvent(new Runnable() {
                     @Override
                     public void run() {
@@ -31,9 +36,6 @@ public class CallBackFunc extends AppActivity {
                 });
             }
         };
-        // Each call creates its own Timer, so two calls made close together may run in either
-        // order.
-        Timer timer = new Timer();
         timer.schedule(task, 500);
     }
 
@@ -56,9 +58,12 @@ public class CallBackFunc extends AppActivity {
         String ecpmStr = ecpmObj != null ? ecpmObj.a() : "";
         // A null ecpmObj gives an empty script, which is still scheduled.
         final String script = ecpmObj != null ? "cc.SDKTools.wxEcpmResult('" + escapeJs(ecpmStr) + "','" + escapeJs(type) + "')" : "";
+        Timer timer = new Timer();
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
+                // The Timer has done its one task, so its thread ends here.
+                timer.cancel();
                 Cocos2dxGLSurfaceView.getInstance().queueEvent(new Runnable() {
                     @Override
                     public void run() {
@@ -67,7 +72,6 @@ public class CallBackFunc extends AppActivity {
                 });
             }
         };
-        Timer timer = new Timer();
         timer.schedule(task, 500);
     }
 
@@ -107,9 +111,12 @@ public class CallBackFunc extends AppActivity {
 
         final String mess = "cc.SDKTools.getSystemResult('" + AppActivity.adb_enable + "','" + isDebug + "')";
 
+        Timer timer = new Timer();
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
+                // The Timer has done its one task, so its thread ends here.
+                timer.cancel();
                 Cocos2dxGLSurfaceView.getInstance().queueEvent(new Runnable() {
                     @Override
                     public void run() {
@@ -118,7 +125,6 @@ public class CallBackFunc extends AppActivity {
                 });
             }
         };
-        Timer timer = new Timer();
         timer.schedule(task, 500);
     }
 

@@ -116,8 +116,11 @@ public class SigmobRewardAdClass {
                 // Dropping the closed ad forces the next showAd to load a new one.
                 windRewardVideoAd = null;
                 CallBackFunc.callJsEcpmFunction(jsonObject, "sigmob");
-                // Sends "1" when the last reward callback granted a reward, otherwise "0".
+                // Sends "1" when this ad's reward callback granted a reward, otherwise "0".
                 CallBackFunc.setExesManagerFunc("setRewardResult", String.valueOf(is_reward));
+                // The reward ends with its ad, so a later ad closed before its reward gets none.
+                is_reward = 0;
+                jsonObject.remove("transId");
             }
 
             @Override

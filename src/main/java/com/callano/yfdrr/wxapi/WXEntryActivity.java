@@ -52,11 +52,11 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 break;
             }
 
-        // The switch never matches an auth response, so only a successful auth response reaches
-        // the script side, carrying its code.
-        if (resp.errCode == BaseResp.ErrCode.ERR_OK && resp instanceof SendAuth.Resp) {
+        // The switch never matches an auth response: a successful one reaches the script side
+        // carrying its code, a cancelled or denied one as '0'.
+        if (resp instanceof SendAuth.Resp) {
             //微信登录逻辑
-            String code = ((SendAuth.Resp) resp).code;
+            String code = resp.errCode == BaseResp.ErrCode.ERR_OK ? ((SendAuth.Resp) resp).code : "";
             CallBackFunc.setExesFunc("wxLoginResult",code);
             finish();
         }

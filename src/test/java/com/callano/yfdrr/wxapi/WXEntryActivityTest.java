@@ -1,6 +1,7 @@
 package com.callano.yfdrr.wxapi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -20,7 +21,7 @@ import org.robolectric.Robolectric;
 public class WXEntryActivityTest extends JsTest {
 
     /** Opens WXEntryActivity with the intent that WeChat sends back with a response. */
-    private static void respond(BaseResp resp) throws Exception {
+    private static WXEntryActivity respond(BaseResp resp) throws Exception {
         Bundle extras = new Bundle();
         resp.toBundle(extras);
         String content = "weixin://sendresp", appPackage = "com.tencent.mm";
@@ -32,7 +33,7 @@ public class WXEntryActivityTest extends JsTest {
                 .putExtra(ConstantsAPI.SDK_VERSION, sdkVersion)
                 .putExtra(ConstantsAPI.CONTENT, content)
                 .putExtra(ConstantsAPI.CHECK_SUM, String.format("%032x", new BigInteger(1, md5)).getBytes());
-        Robolectric.buildActivity(WXEntryActivity.class, intent).setup();
+        return Robolectric.buildActivity(WXEntryActivity.class, intent).setup().get();
     }
 
     @Test
@@ -47,11 +48,11 @@ public class WXEntryActivityTest extends JsTest {
     }
 
     @Test
-    public void failedLoginSendsNothing() throws Exception {
+    public void cancelledLoginSendsZeroAndCloses() throws Exception {
         SendAuth.Resp login = new SendAuth.Resp();
         login.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
         login.code = "C0de";
-        respond(login);
-        assertNoJs("cc.SDKTools.wxLoginResult");
+        assertTrue(respond(login).isFinishing());
+        assertEquals("cc.SDKTools.wxLoginResult('0')", awaitJs("cc.SDKTools.wxLoginResult"));
     }
 }
