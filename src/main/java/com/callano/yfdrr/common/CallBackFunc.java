@@ -58,21 +58,7 @@ public class CallBackFunc extends AppActivity {
         String ecpmStr = ecpmObj != null ? ecpmObj.a() : "";
         // A null ecpmObj gives an empty script, which is still scheduled.
         final String script = ecpmObj != null ? "cc.SDKTools.wxEcpmResult('" + escapeJs(ecpmStr) + "','" + escapeJs(type) + "')" : "";
-        Timer timer = new Timer();
-        TimerTask task = new TimerTask() {
-            @Override
-            public void run() {
-                // The Timer has done its one task, so its thread ends here.
-                timer.cancel();
-                Cocos2dxGLSurfaceView.getInstance().queueEvent(new Runnable() {
-                    @Override
-                    public void run() {
-                        Cocos2dxJavascriptJavaBridge.evalString(script);
-                    }
-                });
-            }
-        };
-        timer.schedule(task, 500);
+        callJsBackFunc(script);
     }
 
     public static void callJsRewardFunction(final String info){
@@ -111,21 +97,7 @@ public class CallBackFunc extends AppActivity {
 
         final String mess = "cc.SDKTools.getSystemResult('" + AppActivity.adb_enable + "','" + isDebug + "')";
 
-        Timer timer = new Timer();
-        TimerTask task = new TimerTask() {
-            @Override
-            public void run() {
-                // The Timer has done its one task, so its thread ends here.
-                timer.cancel();
-                Cocos2dxGLSurfaceView.getInstance().queueEvent(new Runnable() {
-                    @Override
-                    public void run() {
-                        Cocos2dxJavascriptJavaBridge.evalString(mess);
-                    }
-                });
-            }
-        };
-        timer.schedule(task, 500);
+        callJsBackFunc(mess);
     }
 
 }
