@@ -19,12 +19,12 @@ public class HTProduct {
 
     private static final String TAG = "HTPPP";
 
-    private static Context context2;
+    private static Context initContext;
 
     // 初始化
     public static void YiDunInit(Context context) {
 
-        context2 = context;
+        initContext = context;
         HTPCallback callback = new HTPCallback() {
             @Override
             public void onReceive(int status, String msg) {
@@ -109,9 +109,9 @@ public class HTProduct {
         return code;
     }
 
-    public static int track(View view, String evenId) {
+    public static int track(View view, String eventId) {
 
-        int code = HTProtect.track(view, evenId);
+        int code = HTProtect.track(view, eventId);
         Log.e(TAG, "埋点：" + code);
         return code;
     }
