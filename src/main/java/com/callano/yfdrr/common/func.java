@@ -64,11 +64,10 @@ public class func extends AppActivity {
     public static void setLoadRedraw() {
 
         // The value is unboxed, so the config must hold a non-null value here.
-        Boolean new_model = DataConfig.getIs_new_model();
-        if(!new_model){
+        if(!DataConfig.getIs_new_model()){
             //旧配置模式
             //获取优先级
-            boolean gromore_first = DataConfig.getPriority().equals("sigmob") ?  false : true;
+            boolean gromore_first = !DataConfig.getPriority().equals("sigmob");
             if(gromore_first){
                 // A network qualifies only when its app id is non-null and its reward ad id is
                 // neither "0" nor empty. Otherwise the other network is tried.
