@@ -126,8 +126,7 @@ public class SigmobRewardAdClass {
             @Override
             public void onVideoAdPlayError(WindMillError error, String placementId) {
                 //广告播放错误回调
-                String value1 = error.getMessage();
-                Log.e("GroMore", value1);
+                Log.e("GroMore", error.getMessage());
                 // An empty loadSuccess value tells the JS side that nothing can be played.
                 CallBackFunc.setExesManagerFunc("loadSuccess", "");
             }
@@ -171,7 +170,7 @@ public class SigmobRewardAdClass {
 //                            加载
                 if (reward_app == null) reward_app = AppActivity.AppActivityThis;
                 Log.i("GroMore", "展示不了，加载吧");
-                new SigmobRewardAdClass().initAd(reward_app, true);
+                initAd(reward_app, true);
             }
         } catch (Exception e) {
             e.printStackTrace();
