@@ -47,6 +47,7 @@ public class RewardAdClass {
                     public void onAdClose() {
                         rewardAd = null;
                         sendResult(slotId, type, is_reward);
+                        is_reward = 0;
                     }
                 });
                 if (show) showAd();
